@@ -1,0 +1,10 @@
+package com.BelbeNia.carsforkidsTV.models;
+
+public class JSONReq {
+
+    public Devdata[] getDevdata() {
+        return devdata;
+    }
+
+    private Devdata[] devdata;
+}
