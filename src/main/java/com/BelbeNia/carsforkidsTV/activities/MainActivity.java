@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void setInters() {
         interstitialAd = new InterstitialAd(MainActivity.this);
-        interstitialAd.setAdUnitId(Utils.INTERSID);
+        interstitialAd.setAdUnitId(inters);
         AdRequest adRequestInters = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequestInters);
         // The interstitial is shown as soon as it finishes loading, with no user action.

@@ -15,5 +15,8 @@ public interface RestApi {
     @GET(Config.ADS_URL)
     Call<Madsdata> getJSONAdsdata();
 
+    @GET("search?part=snippet&order=date&type=video&maxResults=50")
+    Call<Mvideos> getJSONVideos(@Query("channelId") String channelId, @Query("key") String key);
+
 
 }
