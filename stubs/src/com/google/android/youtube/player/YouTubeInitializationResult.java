@@ -18,9 +18,10 @@ public enum YouTubeInitializationResult {
 
     /** Says what is wrong; its button starts, for a result, what installs or enables YouTube. */
     public Dialog getErrorDialog(final Activity activity, final int requestCode) {
+        String youtube = YouTubeApiServiceUtil.YOUTUBE_PACKAGE;
         final Intent intent = this == SERVICE_MISSING
-                ? new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.youtube"))
-                : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.google.android.youtube"));
+                ? new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + youtube))
+                : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + youtube));
         return new AlertDialog.Builder(activity).setMessage("YouTube app: " + this)
                 .setPositiveButton("Fix", new DialogInterface.OnClickListener() {
                     @Override
