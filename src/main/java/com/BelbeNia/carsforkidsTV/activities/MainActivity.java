@@ -19,7 +19,6 @@ import com.BelbeNia.carsforkidsTV.fragments.FragmentChannelVideos;
 import com.BelbeNia.carsforkidsTV.models.ApiClient;
 import com.BelbeNia.carsforkidsTV.models.Madsdata;
 import com.BelbeNia.carsforkidsTV.models.RestApi;
-import com.BelbeNia.carsforkidsTV.utils.Utils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
