@@ -1,8 +1,7 @@
-// Stand-in for the app's admin panel (http, port 80) and the YouTube Data API v3 (https, port 443):
+// Stand-in for the app's admin panel and the YouTube Data API v3 (https, port 443):
 // each answer is a file under stubs/data, chosen by the request's path and parameters.
 // Run from the project's root: java stubs/StubServer.java
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -29,10 +28,8 @@ public class StubServer {
         ssl.init(keys.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        for (HttpServer server : new HttpServer[] {HttpServer.create(new InetSocketAddress(80), 0), https}) {
-            server.createContext("/", StubServer::answer);
-            server.start();
-        }
+        https.createContext("/", StubServer::answer);
+        https.start();
     }
 
     static void answer(HttpExchange exchange) throws IOException {

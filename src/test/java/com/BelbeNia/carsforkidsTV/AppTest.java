@@ -99,24 +99,33 @@ public class AppTest {
     }
 
     @Test
-    public void listsTheDevelopersAppsFromTheMenu() throws Exception {
+    public void listsTheDevelopersAppsFromTheMenu() throws Throwable {
         RecyclerView grid = openMoreApps();
-        awaitReplies(() -> grid.getChildCount() == 4);
+        awaitReplies(() -> grid.getChildCount() == 2);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, ((View) grid.getParent()).findViewById(R.id.prgLoading).getVisibility());
         grid.getChildAt(1).performClick();
         assertEquals("market://details?id=com.example.trains",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        for (String reply : new String[] {"{}", null}) {
+            withData("apps/belbenia.json", reply, () -> {
+                RecyclerView empty = openMoreApps();
+                awaitReplies(() -> false);
+                assertNull(empty.getAdapter());
+            });
+        }
     }
 
     @Test
     public void keepsTheSpinnerWhenTheDeveloperIdFails() throws Throwable {
-        withData("dev/sampledev15.json", "<html>", () -> {
-            RecyclerView grid = openMoreApps();
-            awaitReplies(() -> false);
-            assertNull(grid.getAdapter());
-            assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(R.id.prgLoading).getVisibility());
-        });
+        for (String reply : new String[] {"<html>", null}) {
+            withData("dev/sampledev15.json", reply, () -> {
+                RecyclerView grid = openMoreApps();
+                awaitReplies(() -> false);
+                assertNull(grid.getAdapter());
+                assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(R.id.prgLoading).getVisibility());
+            });
+        }
     }
 
     private static RecyclerView openMoreApps() throws Exception {
@@ -150,6 +159,11 @@ public class AppTest {
             assertEquals(View.GONE, ((ViewGroup) closed.findViewById(R.id.adBannerView)).getChildAt(0).getVisibility());
             assertEquals(View.GONE, closed.findViewById(R.id.textView).getVisibility());
         });
+        withData("ads/sampledev15.json", null, () -> {
+            ClosedActivity closed = openExitScreen();
+            awaitReplies(() -> false);
+            assertEquals(0, ((ViewGroup) closed.findViewById(R.id.adBannerView)).getChildCount());
+        });
     }
 
     private static ClosedActivity openExitScreen() throws Exception {
@@ -166,11 +180,14 @@ public class AppTest {
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage();
     }
 
-    /** Runs the test while a data file of the stubs/ server says something else. */
+    /** Runs the test while a data file of the stubs/ server says something else, or is gone (null). */
     private static void withData(String name, String content, ThrowingRunnable test) throws Throwable {
         Path file = Paths.get("stubs/data", name);
         byte[] kept = Files.readAllBytes(file);
-        Files.write(file, content.getBytes());
+        Files.delete(file);
+        if (content != null) {
+            Files.write(file, content.getBytes());
+        }
         try {
             test.run();
         } finally {

@@ -112,6 +112,9 @@ public class ClosedActivity extends AppCompatActivity {
         call.enqueue(new Callback<Madsdata>() {
             @Override
             public void onResponse(Call<Madsdata> call, Response<Madsdata> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 banner = response.body().getAdsdata().getBanner();
                 inters = response.body().getAdsdata().getInters();
                 unityads = response.body().getAdsdata().getUnityads();

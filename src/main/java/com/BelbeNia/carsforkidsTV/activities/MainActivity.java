@@ -79,6 +79,9 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<Madsdata>() {
             @Override
             public void onResponse(Call<Madsdata> call, Response<Madsdata> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 banner = response.body().getAdsdata().getBanner();
                 inters = response.body().getAdsdata().getInters();
                 // Both ads are created only after the id fetch succeeds. On failure, neither is

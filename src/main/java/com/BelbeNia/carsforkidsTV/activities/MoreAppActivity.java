@@ -67,6 +67,9 @@ public class MoreAppActivity extends AppCompatActivity {
         call.enqueue(new Callback<Mdevurl>() {
             @Override
             public void onResponse(Call<Mdevurl> call, Response<Mdevurl> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 devid = response.body().getDevurl();
                 initRv();
 
@@ -91,7 +94,7 @@ public class MoreAppActivity extends AppCompatActivity {
         // The path segment app/ becomes dev/, so a base ending in allinone/app/ ends in
         // allinone/dev/. The trailing slash Retrofit requires is kept.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://apps.example/adminpanel/allinone/app/".replace("app/","dev/"))
+                .baseUrl("https://apps.example/adminpanel/allinone/app/".replace("app/","dev/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okbs.build())
                 .build();
@@ -104,6 +107,9 @@ public class MoreAppActivity extends AppCompatActivity {
 
                 mPrgLoading.setVisibility(View.GONE);
                 JSONReq jsonReq = response.body();
+                if (jsonReq == null || jsonReq.getDevdata() == null) {
+                    return;
+                }
                 // Copied into an ArrayList because Arrays.asList alone is a fixed-size view of the
                 // array.
                 data = new ArrayList<>(Arrays.asList(jsonReq.getDevdata()));

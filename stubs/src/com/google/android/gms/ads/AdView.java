@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdView (an ad service, not served here): an ad with a unit id loads as a
-// plain grey box of its AdSize, one without fails; either is told on the main looper after loadAd.
+// plain grey box, one without fails; either is told on the main looper after loadAd.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -50,11 +50,5 @@ public class AdView extends TextView {
                 }
             }
         });
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
     }
 }

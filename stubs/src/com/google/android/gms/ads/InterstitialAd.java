@@ -1,4 +1,4 @@
-// Stand-in for AdMob's InterstitialAd (an ad service): loads as AdView does; shows as a dialog.
+// Stand-in for AdMob's InterstitialAd (an ad service): loads with a unit id; shows as a dialog.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -31,8 +31,6 @@ public class InterstitialAd {
                 loaded = adUnitId != null && !adUnitId.isEmpty();
                 if (loaded) {
                     adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
