@@ -73,11 +73,11 @@ public class ClosedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_closed);
-        imgbutton = (ImageView) findViewById(R.id.gift_img);
-        textView = (TextView) findViewById(R.id.textView);
-        textGift = (TextView) findViewById(R.id.textGift);
-        start = (ImageButton) findViewById(R.id.start);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        imgbutton = findViewById(R.id.gift_img);
+        textView = findViewById(R.id.textView);
+        textGift = findViewById(R.id.textGift);
+        start = findViewById(R.id.start);
+        progressBar = findViewById(R.id.progressBar1);
         // The spinner gives way to the start button and gift controls after 5000 ms, so the user
         // cannot leave during the first five seconds.
         new Handler().postDelayed(new Runnable() {

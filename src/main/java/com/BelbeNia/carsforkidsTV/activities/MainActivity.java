@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportActionBar().setIcon(R.mipmap.ic_launcher); //mipmap ikon
             getSupportActionBar().setTitle(R.string.app_name); //nama app pakai String taruh strings.xml
         }
-        frmLayoutList = (FrameLayout) findViewById(R.id.fragment_container);
+        frmLayoutList = findViewById(R.id.fragment_container);
 
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();

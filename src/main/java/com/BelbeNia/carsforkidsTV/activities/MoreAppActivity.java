@@ -43,8 +43,8 @@ public class MoreAppActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_app);
-        rvMore = (RecyclerView) findViewById(R.id.rvMore);
-        mPrgLoading = (CircleProgressBar) findViewById(R.id.prgLoading);
+        rvMore = findViewById(R.id.rvMore);
+        mPrgLoading = findViewById(R.id.prgLoading);
         rvMore.setHasFixedSize(true);
         // Three columns per row.
         RecyclerView.LayoutManager rlm = new GridLayoutManager(getApplicationContext(), 3);
