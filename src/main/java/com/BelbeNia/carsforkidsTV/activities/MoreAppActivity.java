@@ -84,11 +84,11 @@ public class MoreAppActivity extends AppCompatActivity {
     }
 
     private void initRv() {
-        HttpLoggingInterceptor his = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logs full request and response bodies, for this client only.
-        his.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder okbs = new OkHttpClient.Builder();
-        okbs.addInterceptor(his);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(loggingInterceptor);
 
 
         // The path segment app/ becomes dev/, so a base ending in allinone/app/ ends in
@@ -96,7 +96,7 @@ public class MoreAppActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://apps.example/adminpanel/allinone/app/".replace("app/","dev/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okbs.build())
+                .client(clientBuilder.build())
                 .build();
 
         RestApi services = retrofit.create(RestApi.class);

@@ -33,15 +33,15 @@ public class FragmentChannelVideos extends ListFragment {
     }
 
     private void initVideos() {
-        HttpLoggingInterceptor his = new HttpLoggingInterceptor();
-        his.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder okbs = new OkHttpClient.Builder();
-        okbs.addInterceptor(his);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(loggingInterceptor);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.googleapis.com/youtube/v3/")
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okbs.build())
+                .client(clientBuilder.build())
                 .build();
 
         RestApi services = retrofit.create(RestApi.class);
